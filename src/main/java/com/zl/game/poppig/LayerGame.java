@@ -122,6 +122,7 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 	float numberScoreFinishingScaleInit = 1.0F;
 	
 	int show_count;
+	int exit_msg_id = R.string.msg_exit_current_game;
 	
 	
 	
@@ -173,6 +174,10 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 		rFinishScoreText = WYRect.make(0.2F*wySize.width, 0.5F*wySize.height, 0.6F*wySize.width, 0.2F*wySize.width);
 		rEffectCenterLabel = WYRect.make(wySize.width*0F, 0.5F*wySize.height-0.3F*wySize.width, 1F*wySize.width, 0.6F*wySize.width);
 		// rButtonHome and rTarget_bg are used later but not assigned in this method.
+		of_init_face();
+	}
+	
+	void of_init_face(){
 		PubFaceService.layerGameNomalInitRect(this);
 	}
 	
@@ -688,7 +693,7 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
                 Context mContext= Director.getInstance().getContext();
                 new AlertDialog.Builder(mContext) 
                 .setTitle("Alert") 
-                .setMessage(mContext.getString(R.string.msg_exit_current_game)) 
+                .setMessage(mContext.getString(exit_msg_id)) 
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                      public void onClick(DialogInterface dialog, int which) {

@@ -1,0 +1,6 @@
+package com.cp.ok.main.cust;
+
+import android.app.Activity;
+
+public class DianPActivity extends Activity {
+}
