@@ -85,6 +85,6 @@ public class AppConnect {
 		if (popAd != null) {
 			popAd.dismiss();
 		}
-		instance = null;
+		if (instance == this) instance = null;
 	}
 }
