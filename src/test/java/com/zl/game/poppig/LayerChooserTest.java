@@ -3,6 +3,7 @@ package com.zl.game.poppig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
@@ -33,7 +34,9 @@ public class LayerChooserTest extends GameTestBase {
 		toLevels();
 		int[][] sizes = { { 542, 7, 3 }, { 382, 8, 4 }, { 218, 10, 5 } };
 		for (int[] s : sizes) {
+			shadowOf(PubSoundPool.spool).clearPlayed();
 			tap(239, s[0]);
+			assertTrue(selectPlayed());
 			idle(0.2);
 			LayerGame game = (LayerGame) top();
 			assertEquals(s[1], game.g.rowcount);
