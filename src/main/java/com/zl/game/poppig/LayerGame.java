@@ -19,7 +19,6 @@ import com.wiyun.engine.actions.IntervalAction;
 import com.wiyun.engine.actions.JumpBy;
 import com.wiyun.engine.actions.MoveTo;
 import com.wiyun.engine.actions.RepeatForever;
-import com.wiyun.engine.actions.ScaleBy;
 import com.wiyun.engine.actions.ScaleTo;
 import com.wiyun.engine.actions.Sequence;
 import com.wiyun.engine.actions.Shake;
@@ -1066,12 +1065,6 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 		
 		of_create_label_sprite(rtop,PubTextureManager.panel_up, 0);
 		of_create_label_sprite(rTarget_bg,PubTextureManager.top_target_bg, 0);
-	}
-	
-	public void buttonDownImitate(Sprite s){
-		 IntervalAction st = (IntervalAction) ScaleBy.make(0.1f, 1.2F).autoRelease();
-		 IntervalAction stb = (IntervalAction) st.reverse().autoRelease();
-		 s.runAction((IntervalAction) Sequence.make(st,stb).autoRelease());  
 	}
 	
 	public Button createButton(WYRect r,int id,String name){

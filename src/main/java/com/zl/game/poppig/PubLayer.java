@@ -58,10 +58,14 @@ public class PubLayer extends Layer {
 	 * Press feedback: a short scale pulse and the select sound (played only when sound is on).
 	 */
 	public void buttonclick(Sprite sprite) {
-		IntervalAction st = (IntervalAction) ScaleBy.make(0.1f, 1.2F).autoRelease();
-		IntervalAction stb = (IntervalAction) st.reverse().autoRelease();
-		sprite.runAction((IntervalAction) Sequence.make(st, stb).autoRelease());
+		buttonDownImitate(sprite);
 		PubSoundPool.playAction(PubSoundPool.sound_select);
+	}
+
+	public void buttonDownImitate(Sprite s){
+		 IntervalAction st = (IntervalAction) ScaleBy.make(0.1f, 1.2F).autoRelease();
+		 IntervalAction stb = (IntervalAction) st.reverse().autoRelease();
+		 s.runAction((IntervalAction) Sequence.make(st,stb).autoRelease());  
 	}
 
 	/**
