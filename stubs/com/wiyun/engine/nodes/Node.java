@@ -68,10 +68,6 @@ public class Node extends WYObject {
 		return new ArrayList<>(children);
 	}
 
-	public Node getParent() {
-		return parent;
-	}
-
 	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
@@ -97,10 +93,6 @@ public class Node extends WYObject {
 
 	public float getWidth() {
 		return width;
-	}
-
-	public float getHeight() {
-		return height;
 	}
 
 	public void setScale(float s) {
@@ -134,10 +126,6 @@ public class Node extends WYObject {
 
 	public void setAlpha(int a) {
 		alpha = a;
-	}
-
-	public int getAlpha() {
-		return alpha;
 	}
 
 	public void setColor(WYColor3B c) {
@@ -182,12 +170,6 @@ public class Node extends WYObject {
 
 	public void setJavaVirtualMethods(INodeVirtualMethods m) {
 		virtualMethods = m;
-	}
-
-	public boolean isRunning() {
-		Node n = this;
-		while (n.parent != null) n = n.parent;
-		return n == Director.getInstance().getRunningScene();
 	}
 
 	void notifyEnter(boolean enter) {

@@ -6,12 +6,11 @@ import android.graphics.BitmapFactory;
 
 import com.wiyun.engine.nodes.Director;
 
-/** A decoded drawable's id and pixel size. */
+/** A decoded drawable's pixel size. */
 public class Texture2D {
-	private final int resourceId, pixelWidth, pixelHeight;
+	private final int pixelWidth, pixelHeight;
 
-	private Texture2D(int resourceId, int pixelWidth, int pixelHeight) {
-		this.resourceId = resourceId;
+	private Texture2D(int pixelWidth, int pixelHeight) {
 		this.pixelWidth = pixelWidth;
 		this.pixelHeight = pixelHeight;
 	}
@@ -20,7 +19,7 @@ public class Texture2D {
 	public static Texture2D makePNG(int drawableId) {
 		Bitmap b = BitmapFactory.decodeResource(Director.getInstance().getContext().getResources(), drawableId);
 		if (b == null) throw new IllegalArgumentException("cannot decode drawable 0x" + Integer.toHexString(drawableId));
-		return new Texture2D(drawableId, b.getWidth(), b.getHeight());
+		return new Texture2D(b.getWidth(), b.getHeight());
 	}
 
 	public int getPixelWidth() {
@@ -29,9 +28,5 @@ public class Texture2D {
 
 	public int getPixelHeight() {
 		return pixelHeight;
-	}
-
-	public int getResourceId() {
-		return resourceId;
 	}
 }

@@ -28,10 +28,6 @@ public abstract class ParticleSystem extends Node {
 		duration = d;
 	}
 
-	public float getDuration() {
-		return duration;
-	}
-
 	public void setLifeVariance(float life, float var) {
 		this.life = life;
 		lifeVar = var;
@@ -83,10 +79,6 @@ public abstract class ParticleSystem extends Node {
 
 	public void setTexture(Texture2D tex) {
 		texture = tex;
-	}
-
-	public Texture2D getTexture() {
-		return texture;
 	}
 
 	public void setBlendAdditive(boolean additive) {

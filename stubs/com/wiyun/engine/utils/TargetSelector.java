@@ -28,9 +28,6 @@ public class TargetSelector {
 			switch (types[i]) {
 			case "float": cs[i] = float.class; vs[i] = n.floatValue(); break;
 			case "int": cs[i] = int.class; vs[i] = n.intValue(); break;
-			case "long": cs[i] = long.class; vs[i] = n.longValue(); break;
-			case "double": cs[i] = double.class; vs[i] = n.doubleValue(); break;
-			case "boolean": cs[i] = boolean.class; vs[i] = n == null ? a : n.doubleValue() != 0; break;
 			default: cs[i] = Object.class; vs[i] = a;
 			}
 		}
