@@ -65,8 +65,9 @@ public class PubSoundPool {
 		if (ib_music == false) return;
 		
 		try{
-			// Halts any current track first, so only one looping track plays.
+			// Halts and frees any current track first, so only one looping track plays.
 			stop();
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(c, ai_mid);
 			// Set before setLooping and start, so it holds the new id even if those throw.
 			ii_current_backmusic = ai_mid;

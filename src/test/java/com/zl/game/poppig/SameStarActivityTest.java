@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -66,10 +67,12 @@ public class SameStarActivityTest extends GameTestBase {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ActivityController<SameStarActivity> c = Robolectric.buildActivity(SameStarActivity.class).setup();
 		idle(2.1);
-		assertTrue(PubSoundPool.mp.isPlaying());
+		MediaPlayer first = PubSoundPool.mp;
+		assertTrue(first.isPlaying());
 		c.pause();
-		assertFalse(PubSoundPool.mp.isPlaying());
+		assertFalse(first.isPlaying());
 		c.resume();
 		assertTrue(PubSoundPool.mp.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 }
