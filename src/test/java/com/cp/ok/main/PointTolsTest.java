@@ -69,9 +69,10 @@ public class PointTolsTest {
 	public void creditWallKeepsShortBalance() {
 		seed("wins_credit").putInt("credit", 40).commit();
 		tools.init(act, PChannel.DOU);
-		assertEquals("null:40", get());
-		assertEquals("null:25", spend(15));
-		assertEquals("null:25", spend(26));
+		String unit = act.getString(com.zl.game.popgemstone.R.string.str_point_unit);
+		assertEquals(unit + ":40", get());
+		assertEquals(unit + ":25", spend(15));
+		assertEquals(unit + ":25", spend(26));
 		tools.loadOffer();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		tools.destroy(act);

@@ -36,6 +36,7 @@ public class OfferChannel_dou implements IOfferChannel {
 		if (credit == null) {
 			credit = new WinsCredit(ctx, Security.getInstance().getDoumobKey());
 			String unit = ctx.getString(Utils.getStringId(ctx, "str_point_unit"));
+			propName = unit;
 			credit.setWall(unit);
 			credit.init();
 		}

@@ -91,8 +91,6 @@ public class TransparentActivity extends Activity {
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (!Configure.isOpenAirpush(this)) {				
 				finish();
-			} else {
-				onPause();
 			}
 		}
 		return super.onTouchEvent(event);
