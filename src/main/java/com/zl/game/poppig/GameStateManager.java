@@ -1,5 +1,6 @@
 package com.zl.game.poppig;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.wiyun.engine.nodes.Sprite;
@@ -158,7 +159,7 @@ public class GameStateManager {
 		PubFun3.of_save_maxscore(actMain, gamemodel, score_current);
 		PubFun3.of_save_maxscore_today(actMain, gamemodel, score_current);
 		String key = "game."+mode+"."+gamemodel+".";
-		SharedPreferences.Editor editor = actMain.getSharedPreferences(PubFun3.CONFIG_NAME, 0).edit();
+		SharedPreferences.Editor editor = actMain.getSharedPreferences(PubFun3.CONFIG_NAME, Context.MODE_PRIVATE).edit();
 		if(over){
 			for(String k : new String[]{"board","rows","columns","level","score","target","pass","state"}){
 				editor.remove(key+k);
@@ -186,7 +187,7 @@ public class GameStateManager {
 		score_max = PubFun3.of_read_maxscore(actMain, gamemodel);
 		score_max_today = PubFun3.of_read_maxscore_today(actMain, gamemodel);
 		String key = "game."+mode+"."+gamemodel+".";
-		SharedPreferences sp = actMain.getSharedPreferences(PubFun3.CONFIG_NAME, 0);
+		SharedPreferences sp = actMain.getSharedPreferences(PubFun3.CONFIG_NAME, Context.MODE_PRIVATE);
 		String board = sp.getString(key+"board", null);
 		if(board == null){
 			gamelevel = 1;

@@ -52,14 +52,14 @@ public class PubFun3 {
 	
 	/*实现记录的保存*/
 	public static void of_save_key(Context context,String key,boolean ib_key){		
-		SharedPreferences settings = context.getSharedPreferences(CONFIG_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, ib_key);
 		editor.commit();
 	}
 	
 	public static void of_save_int(Context context,String key,int ii_value){		
-		SharedPreferences settings = context.getSharedPreferences(CONFIG_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, ii_value);
 		editor.commit();
@@ -72,7 +72,7 @@ public class PubFun3 {
 	}
 	
 	public static int of_save_maxscore(Context context,int ii_game_type,int ii_score) {
-		SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
 		int ii_maxscore = sp.getInt("maxscore." + ii_game_type, 0);
 		// Only a strictly higher score is written. The return value is the stored best after the
 		// call.
@@ -97,7 +97,7 @@ public class PubFun3 {
 	
 	public static int of_save_maxscore_today(Context context,int ii_game_type,int ii_score) {
 		int ii_today = of_get_today_number();
-		SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
 		int ii_maxscore = sp.getInt("maxscore_today." + ii_game_type+"."+ii_today, 0);
 		if (ii_score > ii_maxscore) {
 			SharedPreferences.Editor editor = sp.edit();
@@ -109,7 +109,7 @@ public class PubFun3 {
 	}
 	
 	public static int of_save_times(Context context){
-		SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
 		int ii_times = sp.getInt("times", 0);
 		// Read, add one, write back. The first call ever returns 1.
 		ii_times = ii_times + 1;
