@@ -336,8 +336,6 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 	public void playScoreAdding(float dt,int score,float fx,float fy,float delay  ){
 		AtlasLabel scorelabel = AtlasLabel.make(String.format("%d",score),texture2d,mCharMap);
 		scorelabel.autoRelease();
-		int j = texture2d.getPixelHeight();
-		float f1 = 0.8F*(boxlength / (float)j);
 		scorelabel.setPosition(fx, fy);
 		MoveTo moveTo = (MoveTo)MoveTo.make(0.8f,fx,fy,rScoreText.midX()+rScoreText.size.height/2, rScoreText.midY()).autoRelease();
 		Hide mHide = (Hide)Hide.make().autoRelease();
@@ -509,7 +507,7 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 		for(int i=0; i<g.rowcount; i++){
 		 		for(int j=0; j<g.columncount; j++){
 		 			if(sametemp[i][j] == 2){
-		 				float f = (float) (0.1f+0.1f*clearCount);
+		 				float f = 0.1f+0.1f*clearCount;
 		 				clearCount += 1;
 		 				
 		 				int point = g.of_get_same_score(ii_same_clearcount);
@@ -545,7 +543,7 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 			 	}
 				int size = g.downs.size();
 				for(int iii = 0;iii<size;iii++){
-					int[] d = (int[]) g.downs.get(iii);
+					int[] d = g.downs.get(iii);
 					WYPoint fPoint = g.sprites[d[0]][d[1]].getAbsolutePosition();
 					WYPoint tPoint = g.sprites[d[2]][d[3]].getAbsolutePosition();
 					IntervalAction moveDown = (IntervalAction) MoveTo.make(0.2f, fPoint.x, fPoint.y+0.3F*boxlength, tPoint.x, tPoint.y).autoRelease();
@@ -590,7 +588,7 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 		 	}
 			int size = g.lefts.size();
 			for(int iii=0;iii<size;iii++){
-				int[] d = (int[]) g.lefts.get(iii);
+				int[] d = g.lefts.get(iii);
 				WYPoint fPoint = g.sprites[d[0]][d[1]].getAbsolutePosition();
 				WYPoint tPoint = g.sprites[d[2]][d[3]].getAbsolutePosition();
 				// The shift is horizontal only, so the source y is kept for both ends of the move.
@@ -793,7 +791,6 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 	public void initSprites(){
 		g.sprites = new Sprite[g.rowcount][g.columncount];
 		Log.d(getName(), ">>>>>>>>>>>>>>>>rowcount:"+g.rowcount+"   columncount:"+g.columncount);
-		int y=0;
 		for(int k=0;k<g.rowcount;k++){
 	 		for(int l=0;l<g.columncount;l++){
 	 			g.sprites[k][l] = Sprite.make(PubTextureManager.pictures[g.screen[k][l]]);
@@ -803,7 +800,6 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 	 				g.sprites[k][l].setContentSize(boxlength-2,boxlength-2);
 	 				g.sprites[k][l].setAutoFit(true);
 	 				g.sprites[k][l].setVisible(true);
-	 			y++;
 	 			addChild(g.sprites[k][l]);
 	 		}
 	 	}
@@ -857,13 +853,13 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 			// Slides up from just below the screen into the centre.
 			sprite_effect_lose.setPosition(x,-1*ycenter);
 			 shakeMove = MoveTo.make(0.1F, x, -1*ycenter, x, y2);
-			 sequence = (Sequence) Sequence.make(wyters,shakeMove,wyWait,wyendBreakingIn);
+			 sequence = Sequence.make(wyters,shakeMove,wyWait,wyendBreakingIn);
 			break;
 		case 2:
 			// Drops from just above the screen into the centre.
 			sprite_effect_nextlevel.setPosition(x, wySize.height+ycenter);
 			shakeMove = MoveTo.make(0.3F, x, wySize.height+ycenter, x, y2);
-			sequence = (Sequence) Sequence.make(wyters,shakeMove,wyWait,wyendBreakingIn);
+			sequence = Sequence.make(wyters,shakeMove,wyWait,wyendBreakingIn);
 			break;
 		case 3:
 			ScaleTo maxCostsTo = ScaleTo.make(0.2f, 2.5F, 0.8f);
@@ -1009,7 +1005,7 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 		addChild(numberScoreSelecting,1);
 		WYSize wySize = Director.getInstance().getWindowSize();
 		float f = wySize.width/480;
-		float s = 0.57600004f;
+		float s = 1.2F*0.48F;
 		// Windows 480 px wide or narrower use the smaller digit scale.
 		if(f<=1){
 			s=0.48F;
