@@ -807,9 +807,9 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 	
 	//初始游戏目标分数提示动画
 	public void ts_playTargetTip(float t){
-		FadeIn wyters = (FadeIn)FadeIn.make(0.2f).autoRelease();
+		FadeIn fadeIn = (FadeIn)FadeIn.make(0.2f).autoRelease();
 		FadeOut fadeOut = (FadeOut)FadeOut.make(0.2f).autoRelease();
-		Sequence sequence = (Sequence)Sequence.make(wyters,fadeOut,wyters,fadeOut,wyters).autoRelease();
+		Sequence sequence = (Sequence)Sequence.make(fadeIn,fadeOut,fadeIn,fadeOut,fadeIn).autoRelease();
 		numberTargerScore.runAction(sequence);
 	}
 	
@@ -819,8 +819,8 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 		Sprite currSprite =null;
 		Label  currAl = null;
 		FiniteTimeAction wyWait = null ;
-		FiniteTimeAction wyters = (FiniteTimeAction)Show.make().autoRelease();
-		FiniteTimeAction wyendBreakingIn = (FiniteTimeAction)Hide.make().autoRelease();
+		FiniteTimeAction show = (FiniteTimeAction)Show.make().autoRelease();
+		FiniteTimeAction hide = (FiniteTimeAction)Hide.make().autoRelease();
 		Sequence sequence = null;
 		float x = 0;
 		float y2 = 0;
@@ -847,34 +847,34 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 			 y2 = rEffectCenterLabel.midY();
 			 ycenter = rEffectCenterLabel.size.height/2; 
 		}
-		FiniteTimeAction shakeMove;
+		FiniteTimeAction moveIn;
 		switch (i) {
 		case 1:
 			// Slides up from just below the screen into the centre.
 			sprite_effect_lose.setPosition(x,-1*ycenter);
-			 shakeMove = MoveTo.make(0.1F, x, -1*ycenter, x, y2);
-			 sequence = Sequence.make(wyters,shakeMove,wyWait,wyendBreakingIn);
+			 moveIn = MoveTo.make(0.1F, x, -1*ycenter, x, y2);
+			 sequence = Sequence.make(show,moveIn,wyWait,hide);
 			break;
 		case 2:
 			// Drops from just above the screen into the centre.
 			sprite_effect_nextlevel.setPosition(x, wySize.height+ycenter);
-			shakeMove = MoveTo.make(0.3F, x, wySize.height+ycenter, x, y2);
-			sequence = Sequence.make(wyters,shakeMove,wyWait,wyendBreakingIn);
+			moveIn = MoveTo.make(0.3F, x, wySize.height+ycenter, x, y2);
+			sequence = Sequence.make(show,moveIn,wyWait,hide);
 			break;
 		case 3:
-			ScaleTo maxCostsTo = ScaleTo.make(0.2f, 2.5F, 0.8f);
-			ScaleTo maxCostsTo2 = ScaleTo.make(0.2f, 0.8F, 1.5f);
-			IntervalAction actionbackTo = maxCostsTo2.reverse();
-			ScaleTo midCountTo = ScaleTo.make(0.2f, 0.8F, 1.5f);
-			ScaleTo midCountTo2 = ScaleTo.make(0.5f, 1.5F, 0.8f);
+			ScaleTo shrink = ScaleTo.make(0.2f, 2.5F, 0.8f);
+			ScaleTo grow = ScaleTo.make(0.2f, 0.8F, 1.5f);
+			IntervalAction growBack = grow.reverse();
+			ScaleTo grow2 = ScaleTo.make(0.2f, 0.8F, 1.5f);
+			ScaleTo shrink2 = ScaleTo.make(0.5f, 1.5F, 0.8f);
 			
-			FadeOut maxCosthide = FadeOut.make(1f);
-			sequence = (Sequence) Sequence.make(wyters,maxCostsTo ,maxCostsTo2,actionbackTo ,midCountTo,midCountTo2,maxCosthide,wyendBreakingIn).autoRelease();
+			FadeOut fadeOut = FadeOut.make(1f);
+			sequence = (Sequence) Sequence.make(show,shrink ,grow,growBack ,grow2,shrink2,fadeOut,hide).autoRelease();
 			break;
 		case 4:
 			 ScaleTo sc = (ScaleTo) ScaleTo.make(0.5F, 1.0F, 1.2F).autoRelease();
 			 IntervalAction scb = sc.reverse();
-			 sequence = (Sequence) Sequence.make(wyters,sc,scb,wyendBreakingIn).autoRelease();
+			 sequence = (Sequence) Sequence.make(show,sc,scb,hide).autoRelease();
 			break;
 		default:
 			break;

@@ -16,8 +16,8 @@ public class ParticleRain extends QuadParticleSystem {
 		this(1000);
 	}
 	
-	protected ParticleRain(int ainit) {
-		super(ainit);
+	protected ParticleRain(int aParticleCount) {
+		super(aParticleCount);
 		
 		
 		setDuration(-1);
