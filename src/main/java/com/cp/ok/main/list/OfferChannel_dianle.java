@@ -57,7 +57,7 @@ public class OfferChannel_dianle implements IOfferChannel {
 			@Override
 			public void getTotalSuccessed(String propName, long total) {
 				OfferChannel_dianle.this.propName = propName;
-				MyLog.d(TAG, ""+total+""+propName+"");
+				MyLog.d(TAG, total + " " + propName);
 				Message msg = mHandler.obtainMessage(1, 2, (int) total, propName);
 				mHandler.sendMessage(msg); 
 			}

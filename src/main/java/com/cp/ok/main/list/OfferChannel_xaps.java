@@ -80,7 +80,7 @@ public class OfferChannel_xaps implements IOfferChannel, UpdatePointsNotifier {
 	@Override
 	public void getUpdatePoints(String currencyName, int pointTotal) {
 		this.propName = currencyName;
-		MyLog.d(TAG, ""+pointTotal+"\ufffd\ufffd"+currencyName+"");
+		MyLog.d(TAG, pointTotal + " " + currencyName);
 		Message msg = mHandler.obtainMessage(flag, 0, pointTotal, this.propName);
 		mHandler.sendMessage(msg); 
 	}

@@ -75,7 +75,6 @@ public class TransparentActivity extends Activity {
 		if (Utils.cClass("cn.x.ly.AppConnect")) {
 			Dialog dia = AppConnect.getInstance(this).getPopAdDialog();
 	        if (dia != null) {
-	        	dia.isShowing();
 	        	dia.setOnCancelListener(new DialogInterface.OnCancelListener() {
 	        		@Override
 	        		public void onCancel(DialogInterface dialog) {
