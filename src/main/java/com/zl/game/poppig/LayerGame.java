@@ -735,7 +735,7 @@ public class LayerGame extends PubLayer implements INodeVirtualMethods{
 		        cancelSprite.autoRelease();
 		        cancelLabel.autoRelease();
 		        
-		        Dialog dialog = Dialog.make_3();
+		        Dialog dialog = Dialog.make();
 		        Dialog dialogWithContent = dialog.setBackground(bg)
 		                .setBackgroundPadding(DP(20), DP(20), DP(20), DP(18)).setTitle(title).setContent(content);
 		        dialogWithContent.addTwoColumnsButton(okSprite, okLabel,
